@@ -60,9 +60,10 @@ public class MultipleIteratorIterator implements java.util.Iterator {
 	}
 
 	/**
-	 * Removal is not supported; this method does nothing.
+	 * Removal is not supported; this method always throws.
 	 */
 	public void remove() throws UnsupportedOperationException {
+		throw new UnsupportedOperationException();
 	}
 
 }

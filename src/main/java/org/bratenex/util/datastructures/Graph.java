@@ -161,6 +161,8 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 			GraphEdge<NodeDataType, EdgeDataType> newEdge = new GraphEdge<NodeDataType, EdgeDataType>(
 					edgeData, oldToNewNodeMap.get(edge.getStartNode()),
 					oldToNewNodeMap.get(edge.getEndNode()));
+			newEdge.getStartNode().addOutgoingEdge(newEdge);
+			newEdge.getEndNode().addIncomingEdge(newEdge);
 			this.edges.add(newEdge);
 			this.edgeSet.put(newEdge, newEdge);
 		}
@@ -408,9 +410,9 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 			GraphNode<NodeDataType, EdgeDataType> startNode,
 			GraphNode<NodeDataType, EdgeDataType> endNode)
 			throws NoSuchElementException {
-		// Edge equality ignores data, so a probe with null data finds the stored instance.
-		removeEdge(this.edgeSet.get(new GraphEdge<NodeDataType, EdgeDataType>(
-				null, startNode, endNode)));
+		// Edge equality ignores data, so a probe with null data stands for the stored instance.
+		removeEdge(new GraphEdge<NodeDataType, EdgeDataType>(
+				null, startNode, endNode));
 	}
 
 	/**
