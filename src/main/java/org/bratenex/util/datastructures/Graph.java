@@ -226,12 +226,9 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 						.next();
 				if (!edge.getEndNode().hasIncomingEdgeFromNode(node)) {
 					throw new RuntimeException(
-							new StringBuilder(
-									"In/Out sanity check failed for node\n")
-									.append(node.displayNode()).append(
-											"\n and ").append(
-											edge.getEndNode().displayNode())
-									.toString());
+						"In/Out sanity check failed for node\n"
+								+ node.displayNode() + "\n and "
+								+ edge.getEndNode().displayNode());
 				}
 			}
 		}
@@ -284,22 +281,18 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 				data, startNode, endNode);
 
 		if (this.edgeSet.containsKey(edge)) {
-			throw new IllegalArgumentException(new StringBuilder("Node ")
-					.append(startNode.getData()).append(
-							" already has an edge to ").append(
-							endNode.getData()).toString());
+			throw new IllegalArgumentException("Node " + startNode.getData()
+					+ " already has an edge to " + endNode.getData());
 		}
 		// Membership is tested by the node's data, not by identity.
 		if (!this.dataInGraph.containsKey(startNode.getData())) {
-			throw new IllegalArgumentException(new StringBuilder("Node ")
-					.append(startNode.getData()).append(
-							" is not part of this graph.").toString());
+			throw new IllegalArgumentException("Node " + startNode.getData()
+					+ " is not part of this graph.");
 		}
 
 		if (!this.dataInGraph.containsKey(endNode.getData())) {
-			throw new IllegalArgumentException(new StringBuilder("Node ")
-					.append(endNode.getData()).append(
-							" is not part of this graph.").toString());
+			throw new IllegalArgumentException("Node " + endNode.getData()
+					+ " is not part of this graph.");
 		}
 		// Both endpoint lists, the edge vector and edgeSet must be updated together, or
 		// doSanityCheck and removeEdge see an inconsistent graph.
@@ -387,10 +380,9 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 		// Edge equality ignores data, so a different instance with the same two nodes passes this
 		// check. The stored edge with those ends is the one removed from the vector.
 		if (!this.edgeSet.containsKey(edge)) {
-			throw new NoSuchElementException(new StringBuilder(
-					"No edge from ").append(edge.getStartNode()).append(
-					" to ").append(edge.getEndNode()).append(
-					" found in graph.").toString());
+			throw new NoSuchElementException("No edge from "
+					+ edge.getStartNode() + " to " + edge.getEndNode()
+					+ " found in graph.");
 		}
 		edge.getStartNode().removeOutgoingEdge(edge);
 		edge.getEndNode().removeIncomingEdge(edge);
@@ -427,9 +419,8 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 			throws NoSuchElementException {
 		assert (node != null);
 		if (!this.dataInGraph.containsKey(node.getData())) {
-			throw new NoSuchElementException(new StringBuilder(
-					"No node with data ").append(node.getData()).append(
-					" found in graph.").toString());
+			throw new NoSuchElementException("No node with data "
+					+ node.getData() + " found in graph.");
 		}
 		// Every incident edge below goes through removeEdge, which keeps edges, edgeSet and the
 		// endpoint lists in step.
@@ -484,9 +475,8 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 		while (edgeIterator.hasNext()) {
 			GraphEdge<NodeDataType, EdgeDataType> edge = edgeIterator
 					.next();
-			result.append(new StringBuilder().append("\t").append(
-					nodeToIdMap.get(edge.getStartNode())).append(" -> ")
-					.append(nodeToIdMap.get(edge.getEndNode())).toString());
+			result.append("\t" + nodeToIdMap.get(edge.getStartNode())
+					+ " -> " + nodeToIdMap.get(edge.getEndNode()));
 			result.append(" [label=\"");
 			result.append(edge.getData());
 			result.append("\"];\n");
@@ -495,9 +485,8 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 		nodeIterator = getNodes().iterator();
 		while (nodeIterator.hasNext()) {
 			GraphNode node = nodeIterator.next();
-			result.append(new StringBuilder().append("\t").append(
-					nodeToIdMap.get(node)).append(" [label=\"").append(
-					node.getData()).append("\"];\n").toString());
+			result.append("\t" + nodeToIdMap.get(node) + " [label=\""
+					+ node.getData() + "\"];\n");
 		}
 		result.append("}\n");
 		return result.toString();
@@ -636,8 +625,8 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 			} catch (ClassNotFoundException noSuchClass) {
 				// The missing class surfaces as an IOException so callers only have to handle one
 				// checked exception type.
-				throw new IOException(new StringBuilder("Unable to load class ")
-						.append(noSuchClass.getMessage()).toString());
+				throw new IOException("Unable to load class "
+						+ noSuchClass.getMessage());
 			}
 		} finally {
 			if (fileInputStream != null) {

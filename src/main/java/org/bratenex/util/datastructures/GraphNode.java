@@ -136,9 +136,8 @@ public class GraphNode<NodeDataType, EdgeDataType> implements Serializable {
 	 * successor nodes.
 	 */
 	public String displayNode() {
-		return new StringBuilder("Node ").append(this.data).append(
-				", predecessors ").append(getPredecessorNodes()).append(
-				", successors ").append(getSuccessorNodes()).toString();
+		return "Node " + this.data + ", predecessors " + getPredecessorNodes()
+				+ ", successors " + getSuccessorNodes();
 	}
 
 	/**
