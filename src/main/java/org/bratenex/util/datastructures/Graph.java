@@ -357,12 +357,6 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 	 * {@inheritDoc}
 	 */
 	public String toString() {
-		StringBuffer result = new StringBuffer();
-		Iterator<GraphNode<NodeDataType, EdgeDataType>> scanner = this.nodes
-				.iterator();
-		while (scanner.hasNext()) {
-			result.append(scanner.next().displayNode());
-		}
 		return createDottyRepresentation();
 	}
 
@@ -620,8 +614,7 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 			ObjectInputStream objectInputStream = new ObjectInputStream(
 					fileInputStream);
 			try {
-				Graph result = (Graph) objectInputStream.readObject();
-				return result;
+				return (Graph) objectInputStream.readObject();
 			} catch (ClassNotFoundException noSuchClass) {
 				// The missing class surfaces as an IOException so callers only have to handle one
 				// checked exception type.
