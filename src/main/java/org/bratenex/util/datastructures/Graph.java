@@ -82,10 +82,8 @@ public class Graph<NodeDataType, EdgeDataType> implements Serializable {
 							this.queue.addLast(successorNode);
 						}
 					}
-					return node;
-				} else {
-					return node;
 				}
+				return node;
 
 			} else {
 				throw new NoSuchElementException();
